@@ -1,0 +1,3 @@
+package com.evravik.wxapi;
+
+public class WXPayEntryActivity extends WXEntryActivity {}
