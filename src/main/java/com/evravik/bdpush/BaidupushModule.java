@@ -46,6 +46,7 @@ public class BaidupushModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void checkUpgrade(final Promise promise) {
     Beta.checkUpgrade(false, false);
+    promise.resolve(null);
   }
 
   @Override

@@ -77,7 +77,7 @@ public class ModulesTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("news/7", call(push::getParam));
 
-    push.checkUpgrade(null);
+    call(push::checkUpgrade);
     assertTrue(ShadowLog.getLogsForTag("Beta").get(0).msg.contains("manual=false silent=false"));
   }
 
